@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK, which is not served: only what the app calls, so that its code runs.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}

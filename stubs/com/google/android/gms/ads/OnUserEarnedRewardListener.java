@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK, which is not served: only what the app calls, so that its code runs.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}
