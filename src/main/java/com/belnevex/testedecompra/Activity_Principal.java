@@ -202,7 +202,8 @@ public class Activity_Principal extends AppCompatActivity {
 
                 // The arithmetic never throws; this catch handles formatarDouble on NaN or
                 // infinity. A negative delta makes sqrt NaN, and a = 0 divides by zero. In both
-                // cases only delta is displayed, and resx and resxx stay 0.0.
+                // cases only delta is displayed, the root fields are cleared, and resx and resxx
+                // stay 0.0.
                 try{
                     delta = (Math.pow(b, 2) - (4 * a * c));
                     // delta is rounded to two decimals before the roots use it, so both roots come
@@ -217,7 +218,10 @@ public class Activity_Principal extends AppCompatActivity {
                     resxx = (-b - Math.sqrt(delta)) / (2 * a);
                     resxx = formatarDouble(resxx);
                     edt_Resxx.setText(formatar(resxx));
-                }catch(Exception ex){}
+                }catch(Exception ex){
+                    edt_Resx.setText("");
+                    edt_Resxx.setText("");
+                }
 
                 // Intermediate values for the step-by-step text; on failure the rest stay at 0
                 try {
@@ -292,13 +296,13 @@ public class Activity_Principal extends AppCompatActivity {
 
     /**
      * Rounds to two decimals in the default locale, then rejoins the parts with a dot. The pattern
-     * has no grouping, so the comma can only be the decimal separator: "2,13" splits into "2" and
-     * "13". Output with no comma, such as NaN or infinity, has no partes[1] and throws.
+     * has no grouping, so a comma or dot can only be the decimal separator: "2,13" and "2.13" split
+     * into "2" and "13". Output with neither, such as NaN or infinity, has no partes[1] and throws.
      */
     private static String formatar(Double d){
         DecimalFormat df = new DecimalFormat("0.00");
         String completo = df.format(d);
-        String[] partes = completo.split("[,]");
+        String[] partes = completo.split("[,.]");
         completo = partes[0]+"."+partes[1];
         return completo;
     }
@@ -310,7 +314,7 @@ public class Activity_Principal extends AppCompatActivity {
     private static Double formatarDouble(Double d){
         DecimalFormat df = new DecimalFormat("0.00");
         String completo = df.format(d);
-        String[] partes = completo.split("[,]");
+        String[] partes = completo.split("[,.]");
         completo = partes[0]+"."+partes[1];
         d = Double.parseDouble(completo);
         return d;
@@ -441,6 +445,7 @@ public class Activity_Principal extends AppCompatActivity {
                     // Called when ad fails to show.
                     Log.i("teste", "Ad failed to show fullscreen content.");
                     mRewardedAd = null;
+                    anuncioPremiado();
                 }
 
                 @Override
@@ -485,6 +490,12 @@ public class Activity_Principal extends AppCompatActivity {
         // precedes onStart.
         backupBancoNuvem();
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +76,15 @@ public class ActivityPrincipalTest {
         assertEquals("2.00", texto(R.id.txt_Resultado_x));
         assertEquals("1.00", texto(R.id.txt_Resultado_xx));
         assertTrue(texto(R.id.txt_Resultado_completo).endsWith("x' = 2.0\n\nx'' = ( - -3.0 -  1.0 ) / 2.0\nx'' = ( 2.0 ) / 2.0\nx'' = 1.0"));
+        Locale.setDefault(Locale.US);
+        calcular("1", "-5", "6");
+        assertEquals("3.00", texto(R.id.txt_Resultado_x));
     }
 
     @Test
     public void deltaNegativoMostraSoDelta() {
         iniciar();
+        calcular("1", "-3", "2");
         calcular("1", "2", "5");
         assertEquals("-16.00", texto(R.id.txt_Resultado_delta));
         assertEquals("", texto(R.id.txt_Resultado_x));
