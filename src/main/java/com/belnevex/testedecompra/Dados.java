@@ -17,8 +17,7 @@ public class Dados  {
 
     public Dados(Context c){
         this.context = c;
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences(NOME_ARQUIVO, 0);
+        preferences = context.getSharedPreferences(NOME_ARQUIVO, Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
     public void salvarDados(String campo, String valor){
