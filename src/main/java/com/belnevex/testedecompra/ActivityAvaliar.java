@@ -31,9 +31,9 @@ public class ActivityAvaliar extends AppCompatActivity {
         for (ImageView estrela : estrelas) {
             estrela.setOnClickListener(estrelaClick);
         }
-        imgEmoji = (ImageView)findViewById(R.id.img_emoji);
+        imgEmoji = findViewById(R.id.img_emoji);
 
-        btnAvaliar = (Button)findViewById(R.id.btn_Avaliar);
+        btnAvaliar = findViewById(R.id.btn_Avaliar);
         btnAvaliar.setOnClickListener(btnAvaliarClick);
     }
 

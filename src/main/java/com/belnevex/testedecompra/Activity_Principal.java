@@ -123,20 +123,20 @@ public class Activity_Principal extends AppCompatActivity {
         // Activity. onStart relies on it being set here first.
         activity = this;
 
-        edt_A = (EditText)findViewById(R.id.txt_A);
-        edt_B = (EditText)findViewById(R.id.txt_B);
-        edt_C = (EditText)findViewById(R.id.txt_C);
-        edt_Delta = (TextView)findViewById(R.id.txt_Resultado_delta);
-        edt_Resx = (TextView)findViewById(R.id.txt_Resultado_x);
-        edt_Resxx = (TextView)findViewById(R.id.txt_Resultado_xx);
+        edt_A = findViewById(R.id.txt_A);
+        edt_B = findViewById(R.id.txt_B);
+        edt_C = findViewById(R.id.txt_C);
+        edt_Delta = findViewById(R.id.txt_Resultado_delta);
+        edt_Resx = findViewById(R.id.txt_Resultado_x);
+        edt_Resxx = findViewById(R.id.txt_Resultado_xx);
 
-        btnCalcular = (Button)findViewById(R.id.btn_Calcular);
+        btnCalcular = findViewById(R.id.btn_Calcular);
         btnCalcular.setOnClickListener(btnCalcularClick);
 
-        btnLimpar = (Button)findViewById(R.id.btn_Limpar);
+        btnLimpar = findViewById(R.id.btn_Limpar);
         btnLimpar.setOnClickListener(btnLimparClick);
 
-        completo = (TextView)findViewById(R.id.txt_Resultado_completo);
+        completo = findViewById(R.id.txt_Resultado_completo);
     }
 
     private void CarregarAnuncio(){
@@ -169,7 +169,7 @@ public class Activity_Principal extends AppCompatActivity {
      */
     private void TestarPremiado(){
         Integer usos = Integer.valueOf(preferencias.recuperarDados("usos"));
-        Log.i("teste", "usos : "+Integer.valueOf(usos));
+        Log.i("teste", "usos : "+usos);
         if(usos >= 10){
             Log.i("teste", "rodar anuncio premiado");
             // If no ad has loaded, or the ad is dismissed without a reward, usos stays at 10 or
