@@ -178,8 +178,7 @@ public class Activity_Principal extends AppCompatActivity {
                 processarAnuncio();
             }
         }else{
-            Integer aux = usos + 1;
-            preferencias.salvarDados("usos", String.valueOf(aux));
+            preferencias.salvarDados("usos", String.valueOf(usos + 1));
         }
     }
 
@@ -316,8 +315,7 @@ public class Activity_Principal extends AppCompatActivity {
         String completo = df.format(d);
         String[] partes = completo.split("[,.]");
         completo = partes[0]+"."+partes[1];
-        d = Double.parseDouble(completo);
-        return d;
+        return Double.parseDouble(completo);
     }
 
     // menu
@@ -467,10 +465,6 @@ public class Activity_Principal extends AppCompatActivity {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.i("teste", "O usuário ganhou a recompensa.");
-                    // Handle the reward.
-                    String rewardAuxType = rewardItem.getType();
-                    int rewardAuxAmount = rewardItem.getAmount();
-
                     //Zerar o controle de premiados
                     preferencias.salvarDados("usos","1");
                     // Together with usos reset to "1", this blocks further shows until usos is
