@@ -197,7 +197,7 @@ public class Activity_Principal extends AppCompatActivity {
                 Double b = Double.parseDouble(edt_B.getText().toString());
                 Double c = Double.parseDouble(edt_C.getText().toString());
 
-                Double delta = 0.0, resx = 0.0, resxx = 0.0, raizDelta= 0.0, formatAux1= 0.0, formatAux2= 0.0, formatAux3= 0.0, formatAux4= 0.0, formatAux7= 0.0;
+                Double delta = 0.0, resx = 0.0, resxx = 0.0, raizDelta= 0.0, bQuadrado= 0.0, doisA= 0.0, numeradorx= 0.0, numeradorxx= 0.0, aVezesC= 0.0;
 
                 // The arithmetic never throws; this catch handles formatarDouble on NaN or
                 // infinity. A negative delta makes sqrt NaN, and a = 0 divides by zero. In both
@@ -224,27 +224,27 @@ public class Activity_Principal extends AppCompatActivity {
 
                 // Intermediate values for the step-by-step text; on failure the rest stay at 0
                 try {
-                    formatAux1 = Math.pow(b, 2);
-                    formatAux1 = formatarDouble(formatAux1);
+                    bQuadrado = Math.pow(b, 2);
+                    bQuadrado = formatarDouble(bQuadrado);
 
-                    formatAux7 = (a*c);
-                    formatAux7 = formatarDouble(formatAux7);
+                    aVezesC = (a*c);
+                    aVezesC = formatarDouble(aVezesC);
 
-                    formatAux2 = (a * 2);
-                    formatAux2 = formatarDouble(formatAux2);
+                    doisA = (a * 2);
+                    doisA = formatarDouble(doisA);
 
                     // sqrt of a negative delta is NaN, so for complex roots this block stops here.
                     raizDelta = Math.sqrt(delta);
                     raizDelta = formatarDouble(raizDelta);
 
-                    // This uses the rounded raizDelta. formatAux3 / formatAux2 can therefore
+                    // This uses the rounded raizDelta. numeradorx / doisA can therefore
                     // differ in the last digit from resx, which used the unrounded root.
-                    formatAux3 = (-b+raizDelta);
-                    formatAux3 = formatarDouble(formatAux3);
+                    numeradorx = (-b+raizDelta);
+                    numeradorx = formatarDouble(numeradorx);
 
 
-                    formatAux4 = (-b-raizDelta);
-                    formatAux4 = formatarDouble(formatAux4);
+                    numeradorxx = (-b-raizDelta);
+                    numeradorxx = formatarDouble(numeradorxx);
                 }catch (Exception ex){}
 
                 // a, b and c print through Double.toString, e.g. 2.0. Every other number is the
@@ -252,15 +252,15 @@ public class Activity_Principal extends AppCompatActivity {
                 String texto = "Resultado completo: \n"
                         + "Δ = b² - 4 * a * c \n"
                         + "Δ = " + b + "² - 4 * " + a + " * " + c
-                        + "\n" + "Δ = " + formatAux1+ " - 4 * " + formatAux7+ "\n" + "Δ = " + delta + "\n\n"
+                        + "\n" + "Δ = " + bQuadrado+ " - 4 * " + aVezesC+ "\n" + "Δ = " + delta + "\n\n"
                         +"x = ( - b ±  √ Δ ) / 2 * a \n" +
                         "x = ( - " + b + " ±  √ " + delta + " ) / 2 * " + a
                         + "\n" +
-                        "x = ( - " + b + " ±  " + raizDelta+ " ) / " + formatAux2+" " + "\n\n" +
-                        "x' = ( - " + b + " +  " + raizDelta+ " ) / " + formatAux2+ "\n" +
-                        "x' = ( " + formatAux3 + " ) / " + formatAux2+ "\n" + "x' = " + resx + "\n\n"
-                        +"x'' = ( - " + b + " -  " + raizDelta+ " ) / " + formatAux2+ "\n" +
-                        "x'' = ( " + formatAux4 + " ) / " + formatAux2+ "\n" + "x'' = " + resxx;
+                        "x = ( - " + b + " ±  " + raizDelta+ " ) / " + doisA+" " + "\n\n" +
+                        "x' = ( - " + b + " +  " + raizDelta+ " ) / " + doisA+ "\n" +
+                        "x' = ( " + numeradorx + " ) / " + doisA+ "\n" + "x' = " + resx + "\n\n"
+                        +"x'' = ( - " + b + " -  " + raizDelta+ " ) / " + doisA+ "\n" +
+                        "x'' = ( " + numeradorxx + " ) / " + doisA+ "\n" + "x'' = " + resxx;
 
                 completo.setText(texto);
 
